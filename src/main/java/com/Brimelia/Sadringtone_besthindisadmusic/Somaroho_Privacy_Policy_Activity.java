@@ -1,0 +1,103 @@
+package com.Brimelia.Sadringtone_besthindisadmusic;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+/**
+ * Consent screen that shows the bundled privacy_policy.html and stores "terms" and "status" in
+ * "MyPref", the preferences file read by Somaroho_MainActivity.
+ */
+public class Somaroho_Privacy_Policy_Activity extends AppCompatActivity
+{
+
+    boolean isChecked=false;
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.somaroho_activity_privacy_policy_);
+        // getSupportActionBar() returns null when the theme has no action bar, which would throw
+        // here.
+        getSupportActionBar().hide();
+        WebView webView = (WebView) findViewById(R.id.webvew);
+        webView.loadUrl("file:///android_asset/privacy_policy.html");
+        final CheckBox box = (CheckBox) findViewById(R.id.terms_condition);
+        final SharedPreferences sharedPreferences= getApplicationContext().getSharedPreferences("MyPref", 0);
+        final SharedPreferences.Editor editor = sharedPreferences.edit();
+        // Both keys are seeded as false only when absent, so earlier answers survive reopening
+        // this screen.
+        if (!sharedPreferences.contains("terms")) {
+            editor.putBoolean("terms", false);
+            editor.commit();
+        }
+        if (!sharedPreferences.contains("status")) {
+            editor.putBoolean("status", false);
+            editor.commit();
+        }
+        // Restores the checkbox from the stored "terms" value. setChecked runs before the listener
+        // is attached, so it does not register the agree button.
+        if (sharedPreferences.getBoolean("terms",false))
+        {
+            box.setChecked(true);
+        }
+
+        box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
+        {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
+            {
+                // The agree button only gets a click listener after the box has been checked
+                // during this screen's lifetime; until then tapping it does nothing.
+                if ( isChecked == true)
+                {
+                    editor.putBoolean("terms", true);
+                    editor.commit();
+                    Button btn=(Button) findViewById(R.id.btnagree);
+                    btn.setOnClickListener(new View.OnClickListener()
+                    {
+                        @Override
+                        public void onClick(View v)
+                        {
+                            // Setting "status" true is what stops Somaroho_MainActivity from
+                            // redirecting here on later launches.
+                            editor.putBoolean("status", true);
+                            editor.commit();
+                            Intent intent = new Intent(Somaroho_Privacy_Policy_Activity.this, Somaroho_MainActivity.class);
+                            startActivity(intent);
+                            finish();
+                        }
+                    });
+                }
+                else
+                {
+                    // Unchecking only clears "terms"; a listener already set on the agree button
+                    // stays attached.
+                    editor.putBoolean("terms", false);
+                    editor.commit();
+                }
+            }
+        });
+
+
+
+        final Button exit = (Button) findViewById(R.id.btnexit);
+        exit.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View view)
+            {
+                // System.exit(0) ends the process, so the next launch starts again from the main
+                // activity and its status check.
+                System.exit(0);
+                finish();
+            }
+        });
+    }
+}

@@ -1,0 +1,47 @@
+package com.Brimelia.Sadringtone_besthindisadmusic;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.ProgressBar;
+
+import com.github.ybq.android.spinkit.style.FadingCircle;
+import com.onesignal.OneSignal;
+
+public class Somaroho_Splashscreen extends AppCompatActivity {
+
+    /**
+     * Unused: the delay below is the 5000 ms written inline.
+     */
+    private final int SPLASH_DISPLAY_LENGTH = 1000;
+
+    @Override
+    public void onCreate(Bundle savedInstanceSate) {
+        super.onCreate(savedInstanceSate);
+
+        // OneSignal Initialization
+           OneSignal.startInit(this)
+                .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
+                .unsubscribeWhenNotificationsAreDisabled(true)
+                .init();
+
+        setContentView(R.layout.somaroho_activity_splash);
+
+        FadingCircle doubleBounce = new FadingCircle();
+        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progress);
+        progressBar.setIndeterminateDrawable(doubleBounce);
+
+        /* New Handler to start the Menu-Activity
+         * and close this Splash-Screen after some seconds.*/
+        new Handler().postDelayed(new Runnable(){
+            @Override
+            public void run() {
+                /* Create an Intent that will start the Menu-Activity. */
+                Intent mainIntent = new Intent(Somaroho_Splashscreen.this,Somaroho_MainActivity.class);
+                Somaroho_Splashscreen.this.startActivity(mainIntent);
+                Somaroho_Splashscreen.this.finish();
+            }
+        }, 5000);
+    }
+}
