@@ -41,20 +41,13 @@ public class Somaroho_Privacy_Policy_Activity extends AppCompatActivity
             editor.putBoolean("status", false);
             editor.commit();
         }
-        // Restores the checkbox from the stored "terms" value. setChecked runs before the listener
-        // is attached, so it does not register the agree button.
-        if (sharedPreferences.getBoolean("terms",false))
-        {
-            box.setChecked(true);
-        }
-
         box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
         {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
             {
-                // The agree button only gets a click listener after the box has been checked
-                // during this screen's lifetime; until then tapping it does nothing.
+                // The agree button only has a click listener while the box is checked; otherwise
+                // tapping it does nothing.
                 if ( isChecked == true)
                 {
                     editor.putBoolean("terms", true);
@@ -77,13 +70,20 @@ public class Somaroho_Privacy_Policy_Activity extends AppCompatActivity
                 }
                 else
                 {
-                    // Unchecking only clears "terms"; a listener already set on the agree button
-                    // stays attached.
+                    // Unchecking clears "terms" and the agree button's listener, so it does
+                    // nothing until the box is checked again.
                     editor.putBoolean("terms", false);
                     editor.commit();
+                    findViewById(R.id.btnagree).setOnClickListener(null);
                 }
             }
         });
+        // Restores the checkbox from the stored "terms" value. setChecked runs after the listener
+        // is attached, so a box restored checked registers the agree button too.
+        if (sharedPreferences.getBoolean("terms",false))
+        {
+            box.setChecked(true);
+        }
 
 
 

@@ -81,10 +81,12 @@ public class Somaroho_Ringtone_4	 extends AppCompatActivity implements RewardedV
 
         AdView adView = findViewById(R.id.ad_view);
         adRequest= new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         //Interstial ads
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.Interstial_Code));
+        mInterstitialAd.loadAd(adRequest);
 
         AdListener adListener = new AdListener() { };
         // This empty listener is replaced right away by the next call; only the last listener set
@@ -95,12 +97,11 @@ public class Somaroho_Ringtone_4	 extends AppCompatActivity implements RewardedV
 
             @Override
             public void onAdLoaded() {
-                // This toast appears whenever an interstitial finishes loading, even though
-                // nothing here shows the ad.
+                // The interstitial is shown as soon as it loads, as in the other lists.
                 Toast.makeText(getApplicationContext(), "showing ads", Toast.LENGTH_LONG).show();
 
                 if (mInterstitialAd.isLoaded()) {
-
+                    mInterstitialAd.show();
                 }
             }
 

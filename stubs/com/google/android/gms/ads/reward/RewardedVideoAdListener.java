@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, an ad service that is not rebuilt here: there are no ads
+ * to fetch, so a load reports loaded on the main thread and a show reports opened, then closed.
+ * No network. Only the members that the app calls.
+ */
+package com.google.android.gms.ads.reward;
+
+public interface RewardedVideoAdListener {
+    void onRewardedVideoAdLoaded();
+
+    void onRewardedVideoAdOpened();
+
+    void onRewardedVideoStarted();
+
+    void onRewardedVideoAdClosed();
+
+    void onRewarded(RewardItem rewardItem);
+
+    void onRewardedVideoAdLeftApplication();
+
+    void onRewardedVideoAdFailedToLoad(int errorCode);
+
+    void onRewardedVideoCompleted();
+}
