@@ -1,5 +1,5 @@
 /*
- * Stand-in for the OneSignal push service SDK, which can't be had here: it keeps the settings
+ * Stand-in for the OneSignal push service SDK, which can't be had here: it takes the settings
  * that the app gives at start and connects to nothing. Only the members that the app calls.
  */
 package com.onesignal;
@@ -14,21 +14,14 @@ public class OneSignal {
     }
 
     public static class Builder {
-        final Context context;
-        OSInFocusDisplayOption displayOption;
-        boolean unsubscribeWhenNotificationsAreDisabled;
-
         Builder(Context context) {
-            this.context = context;
         }
 
         public Builder inFocusDisplaying(OSInFocusDisplayOption displayOption) {
-            this.displayOption = displayOption;
             return this;
         }
 
         public Builder unsubscribeWhenNotificationsAreDisabled(boolean unsubscribe) {
-            this.unsubscribeWhenNotificationsAreDisabled = unsubscribe;
             return this;
         }
 

@@ -13,11 +13,13 @@ import android.Manifest;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
@@ -163,12 +165,20 @@ public class RingtoneListTest {
         Menu menu = popup.getMenu();
         assertEquals(3, menu.size());
         int[] kinds = {RingtoneManager.TYPE_RINGTONE, RingtoneManager.TYPE_NOTIFICATION, RingtoneManager.TYPE_ALARM};
+        String[] flags = {MediaStore.Audio.Media.IS_RINGTONE, MediaStore.Audio.Media.IS_NOTIFICATION,
+                MediaStore.Audio.Media.IS_ALARM};
         for (int i = 0; i < kinds.length; i++) {
             Uri before = RingtoneManager.getActualDefaultRingtoneUri(context, kinds[i]);
             shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(menu.getItem(i));
             Uri tone = RingtoneManager.getActualDefaultRingtoneUri(context, kinds[i]);
             assertNotEquals(before, tone);
             assertArrayEquals(raw, read(context.getContentResolver().openInputStream(tone)));
+            try (Cursor entry = context.getContentResolver().query(tone, flags, null, null, null)) {
+                assertTrue(entry.moveToFirst());
+                for (int flag = 0; flag < flags.length; flag++) {
+                    assertEquals(flag == i ? 1 : 0, entry.getInt(flag));
+                }
+            }
         }
 
         recycler.getChildAt(0).findViewById(R.id.imageViewItem).performClick();
