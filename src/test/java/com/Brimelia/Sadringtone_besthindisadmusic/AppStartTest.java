@@ -2,6 +2,7 @@ package com.Brimelia.Sadringtone_besthindisadmusic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,9 +45,11 @@ public class AppStartTest {
         assertNull(shadow.peekNextStartedActivity());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(Somaroho_MainActivity.class.getName(),
-                shadow.getNextStartedActivity().getComponent().getClassName());
+        Intent mainIntent = shadow.getNextStartedActivity();
+        assertEquals(Somaroho_MainActivity.class.getName(), mainIntent.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        Activity main = Robolectric.buildActivity(Somaroho_MainActivity.class, mainIntent).setup().get();
+        assertNotNull(main.findViewById(R.id.this_is_main_button));
     }
 
     @Test
