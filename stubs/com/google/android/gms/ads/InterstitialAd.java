@@ -10,15 +10,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class InterstitialAd {
-    private String adUnitId;
     private AdListener listener = new AdListener();
     private boolean loaded;
 
     public InterstitialAd(Context context) {
     }
 
+    /** No ad server to ask for this unit. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {
