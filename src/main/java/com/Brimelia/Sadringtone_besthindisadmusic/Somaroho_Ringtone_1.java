@@ -196,6 +196,8 @@ public class Somaroho_Ringtone_1 extends AppCompatActivity implements RewardedVi
         // Releases EventHandlerClass's player when this screen goes away, so playback does not
         // outlive the list.
         EventHandlerClass.releaseMediaPlayer();
+        // The rewarded ad lets go of this screen as its listener, so no load shows it after.
+        mRewardedVideoAd.destroy(this);
     }
 
     //checking permission

@@ -185,6 +185,8 @@ public class Somaroho_Ringtone_2 extends AppCompatActivity implements  RewardedV
         super.onDestroy();
         // When the activity is destroyed, release the MediaPlayer
         EventHandlerClass.releaseMediaPlayer();
+        // The rewarded ad lets go of this screen as its listener, so no load shows it after.
+        mRewardedVideoAd.destroy(this);
     }
 
     /**

@@ -196,6 +196,8 @@ public class Somaroho_Ringtone_3 extends AppCompatActivity implements  RewardedV
         super.onDestroy();
         // When the activity is destroyed, release the MediaPlayer
         EventHandlerClass.releaseMediaPlayer();
+        // The rewarded ad lets go of this screen as its listener, so no load shows it after.
+        mRewardedVideoAd.destroy(this);
     }
 
     /**

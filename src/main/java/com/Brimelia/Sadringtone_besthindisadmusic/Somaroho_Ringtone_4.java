@@ -217,6 +217,8 @@ public class Somaroho_Ringtone_4	 extends AppCompatActivity implements RewardedV
         // Lets go of the shared player when the screen is destroyed, so sound stops and the player
         // is not kept open.
         EventHandlerClass.releaseMediaPlayer();
+        // The rewarded ad lets go of this screen as its listener, so no load shows it after.
+        mRewardedVideoAd.destroy(this);
     }
 
 /**

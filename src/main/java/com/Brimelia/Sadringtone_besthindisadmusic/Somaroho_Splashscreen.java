@@ -15,6 +15,7 @@ public class Somaroho_Splashscreen extends AppCompatActivity {
      * Unused: the delay below is the 5000 ms written inline.
      */
     private final int SPLASH_DISPLAY_LENGTH = 1000;
+    private final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceSate) {
@@ -32,9 +33,9 @@ public class Somaroho_Splashscreen extends AppCompatActivity {
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.progress);
         progressBar.setIndeterminateDrawable(doubleBounce);
 
-        /* New Handler to start the Menu-Activity
-         * and close this Splash-Screen after some seconds.*/
-        new Handler().postDelayed(new Runnable(){
+        /* The handler starts the Menu-Activity
+         * and closes this Splash-Screen after some seconds.*/
+        handler.postDelayed(new Runnable(){
             @Override
             public void run() {
                 /* Create an Intent that will start the Menu-Activity. */
@@ -43,5 +44,12 @@ public class Somaroho_Splashscreen extends AppCompatActivity {
                 Somaroho_Splashscreen.this.finish();
             }
         }, 5000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash left or recreated before the delay ends opens no main screen of its own.
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -5,6 +5,7 @@
  */
 package com.google.android.gms.ads.reward;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -22,8 +23,10 @@ public class RewardedVideoAd {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                loaded = true;
-                listener.onRewardedVideoAdLoaded();
+                if (listener != null) {
+                    loaded = true;
+                    listener.onRewardedVideoAdLoaded();
+                }
             }
         });
     }
@@ -38,5 +41,11 @@ public class RewardedVideoAd {
             listener.onRewardedVideoAdOpened();
             listener.onRewardedVideoAdClosed();
         }
+    }
+
+    /** Drops the listener and any loaded ad; a load still pending then reports to no one. */
+    public void destroy(Context context) {
+        listener = null;
+        loaded = false;
     }
 }
