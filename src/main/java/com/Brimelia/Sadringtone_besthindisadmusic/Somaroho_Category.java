@@ -23,7 +23,7 @@ public class Somaroho_Category extends AppCompatActivity {
 
     private void open(int buttonId, final Class<?> list)
     {
-        Button button = (Button) findViewById(buttonId);
+        Button button = findViewById(buttonId);
         button.setOnClickListener(new View.OnClickListener()
         {
             @Override

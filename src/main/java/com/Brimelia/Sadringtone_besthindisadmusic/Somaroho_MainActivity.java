@@ -37,7 +37,7 @@ public class Somaroho_MainActivity extends AppCompatActivity{
             startActivity(intent1);
             finish();
         }
-        btn1 = (Button) findViewById(R.id.this_is_main_button);
+        btn1 = findViewById(R.id.this_is_main_button);
         btn1.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -49,10 +49,10 @@ public class Somaroho_MainActivity extends AppCompatActivity{
                 startActivity(intent);
             }
         });
-        final Button button = (Button) findViewById(R.id.share_this_app);
-        final Button button1 = (Button) findViewById(R.id.rate_this_app);
-        final Button button2 = (Button) findViewById(R.id.update_this_app);
-        final Button button3 = (Button) findViewById(R.id.more_apps);
+        final Button button = findViewById(R.id.share_this_app);
+        final Button button1 = findViewById(R.id.rate_this_app);
+        final Button button2 = findViewById(R.id.update_this_app);
+        final Button button3 = findViewById(R.id.more_apps);
         button.setOnClickListener(new View.OnClickListener()
         {
             @Override

@@ -26,9 +26,9 @@ public class Somaroho_Privacy_Policy_Activity extends AppCompatActivity
         // getSupportActionBar() returns null when the theme has no action bar, which would throw
         // here.
         getSupportActionBar().hide();
-        WebView webView = (WebView) findViewById(R.id.webvew);
+        WebView webView = findViewById(R.id.webvew);
         webView.loadUrl("file:///android_asset/privacy_policy.html");
-        final CheckBox box = (CheckBox) findViewById(R.id.terms_condition);
+        final CheckBox box = findViewById(R.id.terms_condition);
         final SharedPreferences sharedPreferences= getApplicationContext().getSharedPreferences("MyPref", 0);
         final SharedPreferences.Editor editor = sharedPreferences.edit();
         // Both keys are seeded as false only when absent, so earlier answers survive reopening
@@ -52,7 +52,7 @@ public class Somaroho_Privacy_Policy_Activity extends AppCompatActivity
                 {
                     editor.putBoolean("terms", true);
                     editor.commit();
-                    Button btn=(Button) findViewById(R.id.btnagree);
+                    Button btn=findViewById(R.id.btnagree);
                     btn.setOnClickListener(new View.OnClickListener()
                     {
                         @Override
@@ -87,7 +87,7 @@ public class Somaroho_Privacy_Policy_Activity extends AppCompatActivity
 
 
 
-        final Button exit = (Button) findViewById(R.id.btnexit);
+        final Button exit = findViewById(R.id.btnexit);
         exit.setOnClickListener(new View.OnClickListener()
         {
             @Override

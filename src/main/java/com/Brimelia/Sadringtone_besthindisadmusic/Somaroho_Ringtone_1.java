@@ -65,7 +65,7 @@ public class Somaroho_Ringtone_1 extends AppCompatActivity implements RewardedVi
         MobileAds.initialize(this, getString(R.string.App_ID));
         mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         mRewardedVideoAd.setRewardedVideoAdListener(this);
-        AdView mAdView = (AdView) findViewById(R.id.ad_view);
+        AdView mAdView = findViewById(R.id.ad_view);
         // One AdRequest is reused for both the banner and the interstitial.
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -124,7 +124,7 @@ public class Somaroho_Ringtone_1 extends AppCompatActivity implements RewardedVi
             }
         });
         mLayout = findViewById(R.id.activity_soundboard);
-        SoundView=(RecyclerView)findViewById(R.id.soundboardRecyclerView);
+        SoundView=findViewById(R.id.soundboardRecyclerView);
         // The Ringtonename array needs at least 40 entries. Names pair with raw files by index, so
         // ll.get(0) labels emotion1, and a shorter array throws IndexOutOfBoundsException.
         String []temp=getResources().getStringArray(R.array.Ringtonename);
@@ -305,8 +305,8 @@ public class Somaroho_Ringtone_1 extends AppCompatActivity implements RewardedVi
             public SoundboardViewHolder(View itemView)
             {
                 super(itemView);
-                itemTextView = (TextView) itemView.findViewById(R.id.textViewItem);
-                setTone = (ImageView) itemView.findViewById(R.id.imageViewItem);
+                itemTextView = itemView.findViewById(R.id.textViewItem);
+                setTone = itemView.findViewById(R.id.imageViewItem);
             }
         }
 

@@ -69,7 +69,7 @@ public class Somaroho_Ringtone_2 extends AppCompatActivity implements  RewardedV
         mRewardedVideoAd.setRewardedVideoAdListener(this);
 
         //AdView Banner
-        AdView mAdView =(AdView) findViewById(R.id.ad_view);
+        AdView mAdView = findViewById(R.id.ad_view);
         // One request object is reused for both the banner and the first interstitial load.
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -124,7 +124,7 @@ public class Somaroho_Ringtone_2 extends AppCompatActivity implements  RewardedV
 
         // mLayout is used for the Snackbar
         mLayout = findViewById(R.id.activity_soundboard);
-        SoundView = (RecyclerView) findViewById(R.id.soundboardRecyclerView);
+        SoundView = findViewById(R.id.soundboardRecyclerView);
         List<String> Ringtonelist = Arrays.asList(getResources().getStringArray(R.array.Ringtonename));
 
         // Each entry pairs name index i with raw resource emotion(i+1), e.g. get(6) with emotion7
@@ -309,8 +309,8 @@ public class Somaroho_Ringtone_2 extends AppCompatActivity implements  RewardedV
              */
             public SoundboardViewHolder(View itemView) {
                 super(itemView);
-                itemTextView = (TextView) itemView.findViewById(R.id.textViewItem);
-                setTone = (ImageView) itemView.findViewById(R.id.imageViewItem);
+                itemTextView = itemView.findViewById(R.id.textViewItem);
+                setTone = itemView.findViewById(R.id.imageViewItem);
             }
         }
 

@@ -141,7 +141,7 @@ public class Somaroho_Ringtone_4	 extends AppCompatActivity implements RewardedV
       // that method runs.
       mLayout = findViewById(R.id.activity_soundboard);
         //activity_soundboard deals with user permissions
-        SoundView = (RecyclerView) findViewById(R.id.soundboardRecyclerView);
+        SoundView = findViewById(R.id.soundboardRecyclerView);
         //if a sound is clicked
         SoundView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -240,8 +240,8 @@ public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.Soundboa
         ImageView setTone;
         public SoundboardViewHolder(View itemView){
             super(itemView);
-            itemTextView = (TextView) itemView.findViewById(R.id.textViewItem);
-            setTone = (ImageView)itemView.findViewById(R.id.imageViewItem);
+            itemTextView = itemView.findViewById(R.id.textViewItem);
+            setTone = itemView.findViewById(R.id.imageViewItem);
         }
     }
 

@@ -30,7 +30,7 @@ public class Somaroho_Splashscreen extends AppCompatActivity {
         setContentView(R.layout.somaroho_activity_splash);
 
         FadingCircle doubleBounce = new FadingCircle();
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progress);
+        ProgressBar progressBar = findViewById(R.id.progress);
         progressBar.setIndeterminateDrawable(doubleBounce);
 
         /* The handler starts the Menu-Activity
