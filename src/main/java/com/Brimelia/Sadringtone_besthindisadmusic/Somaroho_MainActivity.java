@@ -21,7 +21,7 @@ public class Somaroho_MainActivity extends AppCompatActivity{
         setContentView(R.layout.somaroho_activity_main);
         // "MyPref" and the "status" key are shared with Somaroho_Privacy_Policy_Activity; renaming
         // either here without changing it there would show the policy on every start.
-        final SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("MyPref", 0);
+        final SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         final SharedPreferences.Editor editor = sharedPreferences.edit();
         // Seeds "status" as false on first run so later reads find a stored value; commit() writes
         // synchronously before the check below.

@@ -29,7 +29,7 @@ public class Somaroho_Privacy_Policy_Activity extends AppCompatActivity
         WebView webView = findViewById(R.id.webvew);
         webView.loadUrl("file:///android_asset/privacy_policy.html");
         final CheckBox box = findViewById(R.id.terms_condition);
-        final SharedPreferences sharedPreferences= getApplicationContext().getSharedPreferences("MyPref", 0);
+        final SharedPreferences sharedPreferences= getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         final SharedPreferences.Editor editor = sharedPreferences.edit();
         // Both keys are seeded as false only when absent, so earlier answers survive reopening
         // this screen.

@@ -205,7 +205,7 @@ public class Somaroho_Ringtone_1 extends AppCompatActivity implements RewardedVi
     {
         // Runtime permissions and Settings.System.canWrite exist only from API 23; older versions
         // grant these at install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // Permission not yet granted
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
