@@ -127,8 +127,7 @@ public class Somaroho_Ringtone_1 extends AppCompatActivity implements RewardedVi
         SoundView=findViewById(R.id.soundboardRecyclerView);
         // The Ringtonename array needs at least 40 entries. Names pair with raw files by index, so
         // ll.get(0) labels emotion1, and a shorter array throws IndexOutOfBoundsException.
-        String []temp=getResources().getStringArray(R.array.Ringtonename);
-        List<String> ll= Arrays.asList(temp);
+        List<String> ll= Arrays.asList(getResources().getStringArray(R.array.Ringtonename));
         Somaroho_SoundObject soundObjects[]=
                 {
                         new Somaroho_SoundObject(ll.get(0),R.raw.emotion1),
@@ -315,8 +314,7 @@ public class Somaroho_Ringtone_1 extends AppCompatActivity implements RewardedVi
             // Inflating with a null parent drops the row layout's own layout parameters, so the
             // RecyclerView applies defaults.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.somaroho_sound_item,null);
-            SoundboardViewHolder pvh = new SoundboardViewHolder(view) ;
-            return pvh;
+            return new SoundboardViewHolder(view);
         }
 
         @Override

@@ -258,8 +258,7 @@ public class Somaroho_Ringtone_3 extends AppCompatActivity implements  RewardedV
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.somaroho_sound_item, null);
             // With a null parent in inflate, the layout_ parameters on the item's root element are
             // not applied.
-            SoundboardViewHolder sbvh = new SoundboardViewHolder(v);
-            return sbvh;
+            return new SoundboardViewHolder(v);
         }
 
         /**

@@ -88,10 +88,9 @@ public class Somaroho_Ringtone_4	 extends AppCompatActivity implements RewardedV
         mInterstitialAd.setAdUnitId(getString(R.string.Interstial_Code));
         mInterstitialAd.loadAd(adRequest);
 
-        AdListener adListener = new AdListener() { };
         // This empty listener is replaced right away by the next call; only the last listener set
         // receives events.
-        mInterstitialAd.setAdListener(adListener);
+        mInterstitialAd.setAdListener(new AdListener() { });
 
         mInterstitialAd.setAdListener(new AdListener() {
 
@@ -127,8 +126,7 @@ public class Somaroho_Ringtone_4	 extends AppCompatActivity implements RewardedV
                 // A rewarded video is requested only once an interstitial closes, and it is shown
                 // as soon as it loads.
                 loadRewardedVideoAd();
-                final Handler handler = new Handler();
-               handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
 
                    @Override
                    public void run() {
@@ -249,9 +247,7 @@ public class ProjectAdapter extends RecyclerView.Adapter<ProjectAdapter.Soundboa
     public SoundboardViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
         //sets up the view for each item
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.somaroho_sound_item, null);
-        SoundboardViewHolder itemRowHolder = new SoundboardViewHolder(itemView);
-
-        return itemRowHolder;
+        return new SoundboardViewHolder(itemView);
     }
     @Override
     public void onBindViewHolder(final SoundboardViewHolder holder, int position){
