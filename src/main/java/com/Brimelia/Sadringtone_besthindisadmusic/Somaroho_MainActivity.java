@@ -13,7 +13,7 @@ import android.widget.Button;
  * true, then offers the category list and store links.
  */
 public class Somaroho_MainActivity extends AppCompatActivity{
-    Button btn1;
+    Button categoryButton;
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
@@ -37,8 +37,8 @@ public class Somaroho_MainActivity extends AppCompatActivity{
             startActivity(intent1);
             finish();
         }
-        btn1 = findViewById(R.id.this_is_main_button);
-        btn1.setOnClickListener(new View.OnClickListener()
+        categoryButton = findViewById(R.id.this_is_main_button);
+        categoryButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View view)
@@ -49,11 +49,11 @@ public class Somaroho_MainActivity extends AppCompatActivity{
                 startActivity(intent);
             }
         });
-        final Button button = findViewById(R.id.share_this_app);
-        final Button button1 = findViewById(R.id.rate_this_app);
-        final Button button2 = findViewById(R.id.update_this_app);
-        final Button button3 = findViewById(R.id.more_apps);
-        button.setOnClickListener(new View.OnClickListener()
+        final Button shareButton = findViewById(R.id.share_this_app);
+        final Button rateButton = findViewById(R.id.rate_this_app);
+        final Button updateButton = findViewById(R.id.update_this_app);
+        final Button moreAppsButton = findViewById(R.id.more_apps);
+        shareButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -67,7 +67,7 @@ public class Somaroho_MainActivity extends AppCompatActivity{
                 startActivity(Intent.createChooser(sharingIntent, "Share This App Using"));
             }
         });
-        button1.setOnClickListener(new View.OnClickListener()
+        rateButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View view)
@@ -77,7 +77,7 @@ public class Somaroho_MainActivity extends AppCompatActivity{
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.Brimelia.Sadringtone_besthindisadmusic")));
             }
         });
-        button2.setOnClickListener(new View.OnClickListener()
+        updateButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View view)
@@ -85,7 +85,7 @@ public class Somaroho_MainActivity extends AppCompatActivity{
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.Brimelia.Sadringtone_besthindisadmusic")));
             }
         });
-        button3.setOnClickListener(new View.OnClickListener()
+        moreAppsButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View view)

@@ -52,8 +52,8 @@ public class Somaroho_Privacy_Policy_Activity extends AppCompatActivity
                 {
                     editor.putBoolean("terms", true);
                     editor.commit();
-                    Button btn=findViewById(R.id.btnagree);
-                    btn.setOnClickListener(new View.OnClickListener()
+                    Button agree=findViewById(R.id.btnagree);
+                    agree.setOnClickListener(new View.OnClickListener()
                     {
                         @Override
                         public void onClick(View v)

@@ -18,8 +18,8 @@ public class Somaroho_Splashscreen extends AppCompatActivity {
     private final Handler handler = new Handler();
 
     @Override
-    public void onCreate(Bundle savedInstanceSate) {
-        super.onCreate(savedInstanceSate);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // OneSignal Initialization
            OneSignal.startInit(this)
@@ -29,9 +29,8 @@ public class Somaroho_Splashscreen extends AppCompatActivity {
 
         setContentView(R.layout.somaroho_activity_splash);
 
-        FadingCircle doubleBounce = new FadingCircle();
         ProgressBar progressBar = findViewById(R.id.progress);
-        progressBar.setIndeterminateDrawable(doubleBounce);
+        progressBar.setIndeterminateDrawable(new FadingCircle());
 
         /* The handler starts the Menu-Activity
          * and closes this Splash-Screen after some seconds.*/
