@@ -130,7 +130,7 @@ public class Somaroho_Ringtone_2 extends AppCompatActivity implements  RewardedV
         // Each entry pairs name index i with raw resource emotion(i+1), e.g. get(6) with emotion7
         // and get(39) with emotion40. The string array must hold at least 40 names or get(39)
         // throws IndexOutOfBoundsException.
-        Somaroho_SoundObject[] Ringtone = new Somaroho_SoundObject[]{
+        Somaroho_SoundObject[] soundObjects = new Somaroho_SoundObject[]{
                 new Somaroho_SoundObject(Ringtonelist.get(6),R.raw.emotion7),
                 new Somaroho_SoundObject(Ringtonelist.get(7),R.raw.emotion8),
                 new Somaroho_SoundObject(Ringtonelist.get(8),R.raw.emotion9),
@@ -159,7 +159,7 @@ public class Somaroho_Ringtone_2 extends AppCompatActivity implements  RewardedV
 
         // The adapter was built on this same list at field initialization, so filling it before
         // setAdapter needs no change notification.
-        soundList.addAll(Arrays.asList(Ringtone));
+        soundList.addAll(Arrays.asList(soundObjects));
 
         // A span count of 1 gives one item per row.
         SoundLayoutManager = new GridLayoutManager(this, 1);

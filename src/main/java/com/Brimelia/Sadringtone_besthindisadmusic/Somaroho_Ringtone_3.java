@@ -132,7 +132,7 @@ public class Somaroho_Ringtone_3 extends AppCompatActivity implements  RewardedV
         // Display order follows this array, not the index order. Each entry still pairs name index
         // i with emotion(i+1), e.g. get(23) with emotion24. The string array must hold at least 40
         // names because get(39) is used.
-        Somaroho_SoundObject[] Ringtone = new Somaroho_SoundObject[]{
+        Somaroho_SoundObject[] soundObjects = new Somaroho_SoundObject[]{
                 new Somaroho_SoundObject(Ringtonelist.get(23),R.raw.emotion24),
                 new Somaroho_SoundObject(Ringtonelist.get(24),R.raw.emotion25),
                 new Somaroho_SoundObject(Ringtonelist.get(25),R.raw.emotion26),
@@ -169,7 +169,7 @@ public class Somaroho_Ringtone_3 extends AppCompatActivity implements  RewardedV
 
         // The adapter was built on this same list at field initialization, so filling it before
         // setAdapter needs no change notification.
-        soundList.addAll(Arrays.asList(Ringtone));
+        soundList.addAll(Arrays.asList(soundObjects));
 
         // A span count of 1 gives one item per row.
         SoundLayoutManager = new GridLayoutManager(this, 1);

@@ -148,52 +148,53 @@ public class Somaroho_Ringtone_4	 extends AppCompatActivity implements RewardedV
             }
         });
         // Indexes into this array are zero-based and sit one below each raw file number, so
-        // str.get(29) names emotion30. The array must hold at least 40 entries, or get(39) throws.
-        List<String> str = Arrays.asList(getResources().getStringArray(R.array.Ringtonename));
+        // Ringtonelist.get(29) names emotion30. The array must hold at least 40 entries, or
+        // get(39) throws.
+        List<String> Ringtonelist = Arrays.asList(getResources().getStringArray(R.array.Ringtonename));
 
         // Order here is the display order: 30 to 35 first, then 6 to 29 with 13, 14, 22, 23 and 24
         // left out, then 39 and 40.
-        Somaroho_SoundObject[] __soundList = {
-                new Somaroho_SoundObject(str.get(29), R.raw.emotion30),
-                new Somaroho_SoundObject(str.get(30), R.raw.emotion31),
-                new Somaroho_SoundObject(str.get(31), R.raw.emotion32),
-                new Somaroho_SoundObject(str.get(32), R.raw.emotion33),
-                new Somaroho_SoundObject(str.get(33), R.raw.emotion34),
-                new Somaroho_SoundObject(str.get(34), R.raw.emotion35),
+        Somaroho_SoundObject[] soundObjects = {
+                new Somaroho_SoundObject(Ringtonelist.get(29), R.raw.emotion30),
+                new Somaroho_SoundObject(Ringtonelist.get(30), R.raw.emotion31),
+                new Somaroho_SoundObject(Ringtonelist.get(31), R.raw.emotion32),
+                new Somaroho_SoundObject(Ringtonelist.get(32), R.raw.emotion33),
+                new Somaroho_SoundObject(Ringtonelist.get(33), R.raw.emotion34),
+                new Somaroho_SoundObject(Ringtonelist.get(34), R.raw.emotion35),
 
 
-                new Somaroho_SoundObject(str.get(5), R.raw.emotion6),
-                new Somaroho_SoundObject(str.get(6), R.raw.emotion7),
-                new Somaroho_SoundObject(str.get(7), R.raw.emotion8),
-                new Somaroho_SoundObject(str.get(8), R.raw.emotion9),
-                new Somaroho_SoundObject(str.get(9), R.raw.emotion10),
-                new Somaroho_SoundObject(str.get(10), R.raw.emotion11),
-                new Somaroho_SoundObject(str.get(11), R.raw.emotion12),
-                new Somaroho_SoundObject(str.get(14), R.raw.emotion15),
-                new Somaroho_SoundObject(str.get(15), R.raw.emotion16),
-                new Somaroho_SoundObject(str.get(16), R.raw.emotion17),
-                new Somaroho_SoundObject(str.get(17), R.raw.emotion18),
-                new Somaroho_SoundObject(str.get(18), R.raw.emotion19),
-                new Somaroho_SoundObject(str.get(19), R.raw.emotion20),
-                new Somaroho_SoundObject(str.get(20), R.raw.emotion21),
-                new Somaroho_SoundObject(str.get(24), R.raw.emotion25),
-                new Somaroho_SoundObject(str.get(25), R.raw.emotion26),
-                new Somaroho_SoundObject(str.get(26), R.raw.emotion27),
-                new Somaroho_SoundObject(str.get(27), R.raw.emotion28),
-                new Somaroho_SoundObject(str.get(28), R.raw.emotion29),
+                new Somaroho_SoundObject(Ringtonelist.get(5), R.raw.emotion6),
+                new Somaroho_SoundObject(Ringtonelist.get(6), R.raw.emotion7),
+                new Somaroho_SoundObject(Ringtonelist.get(7), R.raw.emotion8),
+                new Somaroho_SoundObject(Ringtonelist.get(8), R.raw.emotion9),
+                new Somaroho_SoundObject(Ringtonelist.get(9), R.raw.emotion10),
+                new Somaroho_SoundObject(Ringtonelist.get(10), R.raw.emotion11),
+                new Somaroho_SoundObject(Ringtonelist.get(11), R.raw.emotion12),
+                new Somaroho_SoundObject(Ringtonelist.get(14), R.raw.emotion15),
+                new Somaroho_SoundObject(Ringtonelist.get(15), R.raw.emotion16),
+                new Somaroho_SoundObject(Ringtonelist.get(16), R.raw.emotion17),
+                new Somaroho_SoundObject(Ringtonelist.get(17), R.raw.emotion18),
+                new Somaroho_SoundObject(Ringtonelist.get(18), R.raw.emotion19),
+                new Somaroho_SoundObject(Ringtonelist.get(19), R.raw.emotion20),
+                new Somaroho_SoundObject(Ringtonelist.get(20), R.raw.emotion21),
+                new Somaroho_SoundObject(Ringtonelist.get(24), R.raw.emotion25),
+                new Somaroho_SoundObject(Ringtonelist.get(25), R.raw.emotion26),
+                new Somaroho_SoundObject(Ringtonelist.get(26), R.raw.emotion27),
+                new Somaroho_SoundObject(Ringtonelist.get(27), R.raw.emotion28),
+                new Somaroho_SoundObject(Ringtonelist.get(28), R.raw.emotion29),
 
 
 
-                new Somaroho_SoundObject(str.get(38), R.raw.emotion39),
+                new Somaroho_SoundObject(Ringtonelist.get(38), R.raw.emotion39),
 
 
-                new Somaroho_SoundObject(str.get(39), R.raw.emotion40),
+                new Somaroho_SoundObject(Ringtonelist.get(39), R.raw.emotion40),
 
 
         };
 
        //sets up the ArrayList soundList
-        soundList.addAll(Arrays.asList(__soundList));
+        soundList.addAll(Arrays.asList(soundObjects));
 
         // A grid with one column, so it lays out as a single vertical list.
         SoundLayoutManager = new GridLayoutManager(this, 1);//sets the layout manager to the sounds
